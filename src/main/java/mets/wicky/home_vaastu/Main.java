@@ -1,0 +1,111 @@
+package mets.wicky.home_vaastu;
+
+import android.app.ActionBar;
+import android.app.FragmentTransaction;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.h;
+import android.support.v4.view.ViewPager;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f;
+
+import mets.wicky.home_vaastu.adapter.SectionsPagerAdapter;
+
+public class Main extends h implements ActionBar.TabListener
+{
+	private ViewPager pager;
+	ActionBar actionBar;
+	private SectionsPagerAdapter adapter;
+	
+	/**
+	 * Order and count must match the positions in SectionsPagerAdapter (0 to 22, 23 entries),
+	 * because tab index and page index are used as the same number.
+	 */
+	private String[] tabTitles={"How to Use","Bathroom","Balcony","Bed Room","Children Bedroom","Dining","Electric Meter","Entrance","Garage","Generator Meter","Guest Room","Guest Bedroom","Heavy Items","Kitchen","Living Room","Locker","Master Bedroom","Overhead Water Tank","Parking","Staircase","Store Room","Study Room","Underground Water Tank"};
+	
+	AdView adView;
+	private f interstitialAd;
+	
+	/**Method to show interstitial ad to the user.*/
+	public void showInterstitial()
+	{
+		if(interstitialAd.a())
+			interstitialAd.b();
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		
+		interstitialAd = new f(this);
+		interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+		
+		adView = (AdView) findViewById(R.id.adView);
+		d_2 eBuilder = new d_2();
+		com.google.android.gms.ads.b_2  ad= eBuilder.a();
+		adView.a(ad);
+		interstitialAd.a(ad);
+		
+		interstitialAd.a(new InterstitialClosedListener(this));
+		
+		pager=(ViewPager) findViewById(R.id.pager);
+		actionBar=this.getActionBar();
+		adapter=new SectionsPagerAdapter(e());
+		
+		pager.setAdapter(adapter);
+		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
+		ColorDrawable bg = new ColorDrawable(Color.rgb(255, 194, 82));
+		actionBar.setBackgroundDrawable(bg);
+		
+		// One tab per title, added in array order, so tab i always selects page i.
+		for(String title: tabTitles)
+		{
+			ActionBar.Tab tab=actionBar.newTab().setText(title).setTabListener(this);
+			actionBar.addTab(tab);
+		}
+		
+		// Swiping selects the matching tab, and onTabSelected moves the pager to the tapped tab,
+		// so tab and page stay in step both ways.
+		pager.setOnPageChangeListener(new TabPageChangeListener(this));
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		finish();
+		super.onDestroy();
+		adView.a();
+	}
+	
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		adView.b();
+	}
+	
+	@Override
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction transaction) 
+	{
+		
+	}
+	
+	@Override
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction transaction) 
+	{
+		// Tab position is used directly as the page index. This relies on tabTitles and the
+		// adapter sharing one order.
+		pager.setCurrentItem(tab.getPosition());
+	}
+	
+	@Override
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction transaction)
+	{
+		
+	}
+}

@@ -1,0 +1,261 @@
+package mets.wicky.home_vaastu.compass;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import mets.wicky.home_vaastu.R;
+
+/**
+ * Same heading logic as CompassFragment2 on the same compass layout and dial image. Only the
+ * ratings and the tips dialog differ; here only south-east is rated VeryGood.
+ */
+public class GeneratorFragment extends Fragment implements SensorEventListener {
+
+	float azimuth;
+	float[] accelerometerValues;
+	String rating;
+	Sensor accelerometer;
+	float[] magnetometerValues;
+	float heading;
+	Sensor magnetometer;
+	String wealth = "Kuber";
+	private Button infoButton;
+	private TextView vaastuText;
+	String direction;
+	Typeface typeface;
+	private TextView headingText;
+	private SensorManager sensorManager;
+	private ImageView generatorImage;
+	/**
+	 * Angle in degrees the dial was last left at. The next animation starts from it so the dial
+	 * does not jump.
+	 */
+	private float lastRotation = 0f;
+
+	private void registerSensors() {
+		if (accelerometer != null && magnetometer != null) {
+			sensorManager.registerListener(this, accelerometer,
+					SensorManager.SENSOR_DELAY_GAME);
+			sensorManager.registerListener(this, magnetometer,
+					SensorManager.SENSOR_DELAY_GAME);
+		}
+	}
+
+	/**
+	 * unregisterListener(this) drops both sensors in one call.
+	 */
+	private void unregisterSensors() {
+		if (accelerometer != null && magnetometer != null) {
+			sensorManager.unregisterListener(this);
+		}
+	}
+
+	/**
+	 * Each sector is 44 to 46 degrees wide around one of the eight points. North covers both ends
+	 * of the range (below 23, or 338 and up) and is handled by the else branch. Truncation puts
+	 * 337.9 in north-west.
+	 */
+	private void updateDirection() {
+		int ehead = 0;
+		ehead = (int) heading;
+		if (ehead < 338 & ehead >= 23)
+		{
+			if (ehead >= 23 & ehead < 68) {
+				direction = a(R.string.NE);
+				wealth = a(R.string.neMoola);
+				rating = a(R.string.Never);
+			} else if (ehead >= 68 & ehead < 113) {
+				direction = a(R.string.E);
+				wealth = a(R.string.eMoola);
+				rating = a(R.string.Never);
+			} else if (ehead >= 113 & ehead < 159) {
+				direction = a(R.string.SE);
+				wealth = a(R.string.seMoola);
+				rating = a(R.string.VeryGood);
+			} else if (ehead >= 159 & ehead < 203) {
+				direction = a(R.string.S);
+				wealth = a(R.string.sMoola);
+				rating = a(R.string.Never);
+			} else if (ehead >= 203 & ehead < 248) {
+				direction = a(R.string.SW);
+				wealth = a(R.string.swMoola);
+				rating = a(R.string.Never);
+			} else if (ehead >= 248 & ehead < 293) {
+				direction = a(R.string.W);
+				wealth = a(R.string.wMoola);
+				rating = a(R.string.Never);
+			} else if (ehead >= 293 & ehead < 338) {
+				direction = a(R.string.NW);
+				wealth = a(R.string.nwMoola);
+				rating = a(R.string.Never);
+			}
+		} else {
+			direction = a(R.string.N);
+			wealth = a(R.string.nMoola);
+			rating = a(R.string.Never);
+		}
+	}
+
+	/**
+	 * Moves each stored value 15% of the way to the new reading; stored 0 and reading 40 give 6.
+	 * The first call keeps input itself as the state. Output is written in place and must be at
+	 * least as long as input.
+	 */
+	private float[] lowPass(float[] input, float[] output) {
+		if (output == null)
+			return input;
+		for (int i = 0; i < input.length; i++) {
+			float x = 0.15f;
+			output[i] = output[i] + x * (input[i] - output[i]);
+		}
+		return output;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.compass, container, false);
+		TextSizes header = new TextSizes();
+		typeface = Typeface.createFromAsset(this.b().getAssets(),
+				"deftone stylus.ttf");
+		generatorImage = (ImageView) view.findViewById(R.id.imageViewCompass);
+		infoButton = (Button) view.findViewById(R.id.info);
+		// setTextSize expects sp, so the density factor enlarges text further: 12 at density 3
+		// gives 36 sp.
+		infoButton.setTextSize(header.getButtonTextSize()
+				* c().getDisplayMetrics().density);
+		infoButton.setTypeface(typeface);
+		vaastuText = (TextView) view.findViewById(R.id.vaastu);
+		vaastuText.setTextSize(header.getVaastuTextSize()
+				* c().getDisplayMetrics().density);
+		headingText = (TextView) view.findViewById(R.id.tvHeading);
+		headingText.setTextSize(header.getHeadingTextSize()
+				* c().getDisplayMetrics().density);
+		infoButton.setOnClickListener(new GeneratorTipsClickListener(this));
+
+		return view;
+	}
+
+	@Override
+	public void b(boolean isVisibleToUser) {
+		super.b(isVisibleToUser);
+
+		// This callback can come before c(Bundle) sets sensorManager; the null check skips
+		// registration then.
+		if (sensorManager != null && accelerometer != null
+				&& magnetometer != null) {
+			if (isVisibleToUser) {
+				registerSensors();
+			} else {
+				unregisterSensors();
+			}
+		}
+	}
+
+	@Override
+	public void c(Bundle savedInstanceState) {
+		super.c(savedInstanceState);
+		sensorManager = (SensorManager) b().getSystemService(
+				Context.SENSOR_SERVICE);
+		accelerometer = sensorManager
+				.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+	}
+
+	@Override
+	public void i() {
+		super.i();
+		if (accelerometer != null && magnetometer != null) {
+			if (this.g()) {
+				registerSensors();
+			}
+		} else {
+			// Only reached when a sensor is missing, in which case no listener is registered and
+			// the heading never changes.
+			Toast.makeText(
+					b().getApplicationContext(),
+					"Your Phone does not have required sensor to run the compass",
+					Toast.LENGTH_LONG).show();
+		}
+	}
+
+	@Override
+	public void l() {
+		super.l();
+		if (accelerometer != null && magnetometer != null) {
+			unregisterSensors();
+		}
+	}
+
+	@Override
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
+
+	}
+
+	@Override
+	public void onSensorChanged(SensorEvent event) {
+		if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
+			// The copy matters because the first call stores the passed array as the filter state.
+			accelerometerValues = lowPass(event.values.clone(),
+					accelerometerValues);
+		}
+
+		if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
+			magnetometerValues = lowPass(event.values.clone(),
+					magnetometerValues);
+		}
+
+		if (accelerometerValues != null && magnetometerValues != null) {
+			// Get the rotation matrix
+			float R[] = new float[9];
+			float I[] = new float[9];
+			boolean success = SensorManager.getRotationMatrix(R, I,
+					accelerometerValues, magnetometerValues);
+			// If no rotation matrix can be built, azimuth stays at its last value.
+			if (success) {
+				// Get the azimuth to find the angle between our current
+				// direction and north
+				float orientation[] = new float[3];
+				SensorManager.getOrientation(R, orientation);
+				azimuth = orientation[0];
+			}
+		}
+
+		// Get the direction in degree between the current direction and north
+		heading = (float) Math.toDegrees(azimuth);
+		// to make sure the direction always from 0 to 360
+		if (heading < 0)
+			heading = heading + 360;
+
+		updateDirection();
+		headingText.setText(wealth + "(" + direction + ")");
+		vaastuText.setText(rating);
+		// The dial turns by minus the heading around its centre so its north mark keeps facing
+		// north. setFillAfter keeps the final angle once the 210 ms animation ends.
+		RotateAnimation ra = new RotateAnimation(lastRotation, -heading,
+				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
+				0.5f);
+		ra.setDuration(210);
+		ra.setFillAfter(true);
+		// Start the animation
+		generatorImage.startAnimation(ra);
+		lastRotation = -heading;
+
+	}
+
+}

@@ -1,0 +1,294 @@
+package mets.wicky.home_vaastu.compass;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import mets.wicky.home_vaastu.R;
+
+/**
+ * Guest bedroom compass. It has the same sensor pipeline as CompassFragment but a different
+ * direction rating and its own tips dialog. Listeners are registered only while g() is true in
+ * i(), or when b(boolean) reports the fragment visible.
+ */
+public class GuestBedroomFragment extends Fragment implements SensorEventListener
+{
+	private SensorManager sensorManager; //SensorManager
+	Sensor accelerometer;
+	Sensor magnetometer;
+	
+	/**
+	 * Holds the last target angle (minus the heading), so each animation starts where the previous
+	 * one ended.
+	 */
+	private float lastRotation = 0; //Variable to remember last orientation.
+	float [] accelerometerValues;
+	float [] magneticValues;
+	
+	Typeface typeface; //Font 
+	
+	float azimuthRadians; //Angle by which phone is rotated according to North
+	float heading;
+	
+	String directionName;
+	
+	/**
+	 * Replaced on the first sensor event. Every heading from 0 to 360 falls into one of the eight
+	 * branches below.
+	 */
+	String moolaName="Kuber";
+	String vaastuMessage;
+	
+	//Views in layout
+	private ImageView compassImage; //Compass
+	private TextView vaastuText;
+	private TextView headingText;
+	private Button infoButton; //Button to display help for this fragment.
+	 
+	/**Method to register sensors.*/
+	private void registerSensors()
+	{
+		if(accelerometer!=null && magnetometer!=null)
+		{
+			//Register sensor listeners
+			sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+			sensorManager.registerListener(this, magnetometer, SensorManager.SENSOR_DELAY_GAME);
+		}
+	}
+	
+	/**Method to unregister sensor listeners.*/
+	private void unregisterSensors()
+	{
+		if(accelerometer!=null && magnetometer!=null)
+			sensorManager.unregisterListener(this);
+	}
+
+	/**Method to update vaasut message and moola string.*/
+	private void updateDirection()
+	{
+		// The cast truncates: 292.9 becomes 292 (W) and 293.0 becomes NW. North wraps from 338 to
+		// 359 and from 0 to 22.
+		int range=(int)heading;
+		
+		if(range>=338 || range<23) //North
+		{
+			directionName=a(R.string.N);
+			moolaName=a(R.string.nMoola);
+			
+			// For this tab only NW (293 to 337) gives VeryGood. All other directions give Never.
+			vaastuMessage=a(R.string.Never); 
+		}
+		else if(range>=23 && range<68)
+		{
+			directionName=a(R.string.NE);
+			moolaName= a(R.string.neMoola);
+			
+			vaastuMessage= a(R.string.Never); 
+		}
+		else if(range>=68 && range<113)
+		{
+			directionName=a(R.string.E);
+			moolaName=a(R.string.eMoola);
+			
+			vaastuMessage=a(R.string.Never);
+		}
+		else if(range>=113 && range<159) //SouthEast
+		{
+			directionName=a(R.string.SE);
+			moolaName=a(R.string.seMoola);
+			
+			vaastuMessage=a(R.string.Never);
+		}
+		else if(range>=159 && range<203)
+		{
+			directionName=a(R.string.S);
+			moolaName=a(R.string.sMoola);
+			
+			vaastuMessage=a(R.string.Never);
+		}
+		else if(range>=203 && range<248)
+		{
+			directionName=a(R.string.SW);
+			moolaName=a(R.string.swMoola);
+			
+			vaastuMessage=a(R.string.Never);
+		}
+		else if(range>=248 && range<293)
+		{
+			directionName=a(R.string.W);
+			moolaName=a(R.string.wMoola);
+			
+			vaastuMessage=a(R.string.Never);
+		}
+		else if(range>=293 && range<338)
+		{
+			directionName=a(R.string.NW);
+			moolaName=a(R.string.nwMoola);
+			
+			vaastuMessage=a(R.string.VeryGood);
+		}
+	
+	}
+	
+	/**Method to apply low-pass filter on arrays.*/
+	private float[] lowPass( float[] input, float[] output ) 
+	{
+	    final float ALPHA = 0.15f; // smoothing factor
+	    if ( output==null ) return input;
+	    for ( int i=0; i<input.length; i++ ) {
+	        output[i] = output[i] + ALPHA * (input[i] - output[i]);
+	    }
+	    return output;
+	}
+    
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState)
+    {
+    	
+    	View view = inflater.inflate(R.layout.compass, container, false);
+    	TextSizes sizes=new TextSizes();
+    	typeface=Typeface.createFromAsset(b().getAssets(), "deftone stylus.ttf");
+    	
+        compassImage = (ImageView)view.findViewById(R.id.imageViewCompass);
+        
+        infoButton=(Button)view.findViewById(R.id.info);
+    	infoButton.setTextSize(sizes.getButtonTextSize()*c().getDisplayMetrics().density);
+    	infoButton.setTypeface(typeface);
+    	
+    	vaastuText=(TextView)view.findViewById(R.id.vaastu);
+    	vaastuText.setTextSize(sizes.getVaastuTextSize()*c().getDisplayMetrics().density);
+    	
+    	headingText=(TextView)view.findViewById(R.id.tvHeading);
+    	headingText.setTextSize(sizes.getHeadingTextSize()*c().getDisplayMetrics().density);
+    	
+    	infoButton.setOnClickListener(new GuestBedroomInfoListener(this));
+    	
+    	return view;
+    }
+    
+	@Override
+	public void b(boolean isVisibleToUser) 
+	{
+		super.b(isVisibleToUser);
+		
+		// sensorManager stays null until c(Bundle) has run. This guard also covers devices that
+		// lack either sensor.
+		if(sensorManager==null || accelerometer==null || magnetometer==null)
+			return;
+		
+		if(isVisibleToUser)
+		registerSensors();
+		else
+			unregisterSensors();
+	}
+
+	@Override
+	public void c(Bundle savedInstanceState)
+	{
+		super.c(savedInstanceState);
+		
+		//Initialize our sensor manager 
+        sensorManager= (SensorManager)b().getSystemService(Context.SENSOR_SERVICE);
+        accelerometer= sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER); //Accelerometer Sensor
+        magnetometer= sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD); //Magnetometer sensor
+	}
+	
+	@Override
+	public void i() 
+	{
+		super.i();
+		//Check if both sensors are present or not.
+		if(accelerometer !=null && magnetometer!=null)
+		{
+			if(g())
+				registerSensors();
+		}
+		else
+			Toast.makeText(b().getApplicationContext(), "Your Phone does not have required sensor to run the compass", Toast.LENGTH_LONG).show();
+	}
+    
+    @Override
+	public void l() 
+	{
+		super.l();
+		//Pause and Unregister sensors
+		if(accelerometer!=null && magnetometer!=null)
+			unregisterSensors();
+	}
+
+	@Override
+	public void onAccuracyChanged(Sensor sensor, int accuracy)  
+	{
+	
+	}
+
+	@Override
+	public void onSensorChanged(SensorEvent event) 
+	{
+		//Get angle around the z-axis rotated
+		
+		if(event.sensor.getType()==Sensor.TYPE_ACCELEROMETER)
+			accelerometerValues= lowPass(event.values.clone(), accelerometerValues);
+	
+		if(event.sensor.getType()==Sensor.TYPE_MAGNETIC_FIELD)
+			magneticValues= lowPass(event.values.clone(), magneticValues);
+		
+		// No heading can be derived until each sensor has reported at least once.
+		if(accelerometerValues!=null && magneticValues!=null)
+		{
+			float [] R= new float[9];
+			float [] I= new float[9];
+			// On failure azimuthRadians keeps its previous value.
+			boolean success= SensorManager.getRotationMatrix(R, I,accelerometerValues, magneticValues);
+			
+			if(success)
+			{
+				float[] orientation= new float[3]; //3 dimensional array 
+				SensorManager.getOrientation(R, orientation);
+				
+				azimuthRadians= orientation[0]; //azimuth
+			}
+		}
+		
+		// Runs even without a new matrix, reusing the last azimuth, which is 0 (North) at first.
+		heading=(float)Math.toDegrees(azimuthRadians);
+		
+		// Maps −180° to 180° onto 0° to 360°. For example, −45° becomes 315°, which is NW and
+		// rated VeryGood here.
+		if(heading<0)
+			heading+=360;
+		
+		updateDirection();
+		
+		headingText.setText(new StringBuilder(moolaName).append("(").append(directionName).append(")").toString());
+		vaastuText.setText(vaastuMessage);
+		
+		RotateAnimation animation; 
+		//Animate the Image (actual compass).
+		animation= new RotateAnimation(lastRotation, -heading, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		
+		//Animation speed
+		animation.setDuration(210);
+		//Do not want to go back after completing animation
+		animation.setFillAfter(true);
+		//Start Animating
+		compassImage.startAnimation(animation);
+		
+		lastRotation=-heading;
+	}
+}

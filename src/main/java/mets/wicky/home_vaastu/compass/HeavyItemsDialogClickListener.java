@@ -1,0 +1,18 @@
+package mets.wicky.home_vaastu.compass;
+
+import android.content.DialogInterface;
+
+/**
+ * The OK button needs no action here, because the dialog closes on its own.
+ */
+class HeavyItemsDialogClickListener implements DialogInterface.OnClickListener {
+	final HeavyItemsInfoClickListener infoListener;
+
+	HeavyItemsDialogClickListener(HeavyItemsInfoClickListener nhmActivity) {
+		this.infoListener = nhmActivity;
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+
+	}
+}

@@ -1,0 +1,18 @@
+package mets.wicky.home_vaastu.compass;
+
+import android.content.DialogInterface;
+
+/**
+ * The OK button needs no action, because the dialog closes on its own.
+ */
+class KitchenDialogClickListener implements DialogInterface.OnClickListener {
+	final KitchenInfoClickListener infoListener;
+
+	KitchenDialogClickListener(KitchenInfoClickListener nhmActivity) {
+		this.infoListener = nhmActivity;
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+
+	}
+}

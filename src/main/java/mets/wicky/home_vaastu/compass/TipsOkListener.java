@@ -1,0 +1,21 @@
+package mets.wicky.home_vaastu.compass;
+
+import android.content.DialogInterface;
+
+/**
+ * Empty handler: pressing OK only closes the dialog, as AlertDialog buttons do.
+ */
+class TipsOkListener implements DialogInterface.OnClickListener {
+
+	final BalconyTipListener tips;
+
+	TipsOkListener(BalconyTipListener tips) {
+		this.tips = tips;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+
+	}
+
+}
