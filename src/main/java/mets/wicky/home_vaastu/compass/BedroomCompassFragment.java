@@ -167,18 +167,18 @@ public class BedroomCompassFragment extends Fragment implements
 		infoButton = (Button) rootView.findViewById(R.id.info);
 		// Sizes are scaled by screen density before being applied as sp, e.g. 12 at density 2.0
 		// becomes 24.
-		infoButton.setTextSize(textSizes.infoTextSize()
+		infoButton.setTextSize(textSizes.getButtonTextSize()
 				* getResources().getDisplayMetrics().density);
 		infoButton.setTypeface(typeface);
 
 		// Advice text with proper size
 		adviceText = (TextView) rootView.findViewById(R.id.vaastu);
-		adviceText.setTextSize(textSizes.adviceTextSize()
+		adviceText.setTextSize(textSizes.getVaastuTextSize()
 				* getResources().getDisplayMetrics().density);
 
 		// direction text with proper size
 		headingText = (TextView) rootView.findViewById(R.id.tvHeading);
-		headingText.setTextSize(textSizes.headingTextSize()
+		headingText.setTextSize(textSizes.getHeadingTextSize()
 				* getResources().getDisplayMetrics().density);
 
 		infoButton.setOnClickListener(new BedroomInfoClickListener(this));

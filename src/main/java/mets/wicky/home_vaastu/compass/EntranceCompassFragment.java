@@ -161,14 +161,14 @@ public class EntranceCompassFragment extends Fragment implements SensorEventList
 			compassImage = (ImageView) view.findViewById(R.id.imageViewCompass);
 			infoButton = (Button) view.findViewById(R.id.info);
 			// Each TextSizes value is multiplied by the screen density before it is applied.
-			infoButton.setTextSize(sizes.buttonTextSize() * getResources().getDisplayMetrics().density);
+			infoButton.setTextSize(sizes.getButtonTextSize() * getResources().getDisplayMetrics().density);
 			infoButton.setTypeface(typeface);
 			
 			
 			vaastuText= (TextView) view.findViewById(R.id.vaastu);
-			 vaastuText.setTextSize(sizes.vaastuTextSize() * getResources().getDisplayMetrics().density);
+			 vaastuText.setTextSize(sizes.getVaastuTextSize() * getResources().getDisplayMetrics().density);
 			 headingText = (TextView) view.findViewById(R.id.tvHeading);
-			 headingText.setTextSize(sizes.headingTextSize() * getResources().getDisplayMetrics().density);
+			 headingText.setTextSize(sizes.getHeadingTextSize() * getResources().getDisplayMetrics().density);
 			 infoButton.setOnClickListener(new EntranceClickListener(EntranceCompassFragment.this));
 			 return view;
 	}

@@ -10,9 +10,9 @@ import mets.wicky.home_vaastu.R;
  * buttons dismiss the dialog themselves.
  */
 class GarageTipsClickListener implements View.OnClickListener {
-	final CompassFragment2 compassFragment;
+	final GarageCompassFragment compassFragment;
 
-	GarageTipsClickListener(CompassFragment2 paramCompassFragment) {
+	GarageTipsClickListener(GarageCompassFragment paramCompassFragment) {
 		this.compassFragment = paramCompassFragment;
 	}
 

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import mets.wicky.home_vaastu.R;
 
 /**
- * Same heading logic as CompassFragment2 on the same compass layout and dial image. Only the
+ * Same heading logic as GarageCompassFragment on the same compass layout and dial image. Only the
  * ratings and the tips dialog differ; here only south-east is rated VeryGood.
  */
 public class GeneratorFragment extends Fragment implements SensorEventListener {

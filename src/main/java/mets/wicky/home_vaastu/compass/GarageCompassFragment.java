@@ -25,7 +25,7 @@ import mets.wicky.home_vaastu.R;
  * dial image against the heading. Sensors are only used when both the accelerometer and the
  * magnetometer exist.
  */
-public class CompassFragment2 extends Fragment implements SensorEventListener {
+public class GarageCompassFragment extends Fragment implements SensorEventListener {
 
 	float azimuth;
 	float[] accelerometerValues;
