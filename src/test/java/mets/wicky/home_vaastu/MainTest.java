@@ -11,6 +11,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -138,10 +139,15 @@ public class MainTest {
 		send(magnetometer, (float) (-20 * Math.sin(h)), (float) (20 * Math.cos(h)), -40f);
 	}
 
+	/** A new page of this tab: the adapter builds one each time the pager comes to it. */
+	View freshPage(int tab) {
+		select(0);
+		return select(tab).getView();
+	}
+
 	/** A new page of this tab, lying flat at this heading. */
 	View readAt(int tab, double degrees) {
-		select(0);
-		View page = select(tab).getView();
+		View page = freshPage(tab);
 		send(accelerometer, 0f, 0f, 9.81f);
 		face(degrees);
 		return page;
@@ -169,7 +175,7 @@ public class MainTest {
 	}
 
 	boolean listening(Fragment page) {
-		return shadowOf(sensors).hasListener((android.hardware.SensorEventListener) page);
+		return shadowOf(sensors).hasListener((SensorEventListener) page);
 	}
 
 	@Test
@@ -314,8 +320,7 @@ public class MainTest {
 	public void oneSensorAloneKeepsTheHeadingAtNorth() {
 		start(true);
 		for (int tab = 1; tab < PAGES.length; tab++) {
-			select(0);
-			View page = select(tab).getView();
+			View page = freshPage(tab);
 			face(90);
 			assertEquals(TITLES[tab], "Kuber(North)", text(page, R.id.tvHeading));
 			assertEquals(TITLES[tab], rating(tab, 0), text(page, R.id.vaastu));
