@@ -90,6 +90,13 @@ public class Main extends h implements ActionBar.TabListener
 	}
 	
 	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		adView.c();
+	}
+	
+	@Override
 	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction transaction) 
 	{
 		

@@ -52,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -164,11 +165,16 @@ public class MainTest {
 
 	/** The angle in degrees that the dial is left at. */
 	static float dial(View page) {
+		return dial(page, 10_000);
+	}
+
+	/** The angle in degrees that the dial shows this many milliseconds into its turn. */
+	static float dial(View page, long after) {
 		Animation turn = page.findViewById(R.id.imageViewCompass).getAnimation();
 		turn.initialize(100, 100, 100, 100);
 		Transformation t = new Transformation();
 		turn.getTransformation(SystemClock.uptimeMillis(), t);
-		turn.getTransformation(SystemClock.uptimeMillis() + 10_000, t);
+		turn.getTransformation(SystemClock.uptimeMillis() + after, t);
 		float[] m = new float[9];
 		t.getMatrix().getValues(m);
 		return (float) Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X]));
@@ -313,6 +319,32 @@ public class MainTest {
 			face(270);
 			assertEquals(TITLES[tab], "Kuber(North)", text(page, R.id.tvHeading));
 			assertEquals(TITLES[tab], Math.toDegrees(Math.atan2(3, 17)), dial(page), 0.05);
+		}
+	}
+
+	@Test
+	public void dialTakesTheShortWayAcrossNorth() {
+		start(true);
+		for (int tab = 1; tab < PAGES.length; tab++) {
+			// 5 degrees, then smoothed to about 355: halfway through its 210 ms turn the dial is near 0.
+			View page = readAt(tab, 5);
+			face(270);
+			assertEquals(TITLES[tab], 0, dial(page, 105), 10);
+			page = readAt(tab, 355);
+			face(90);
+			assertEquals(TITLES[tab], 0, dial(page, 105), 10);
+		}
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void textIsScaledOnceByTheScreenDensity() {
+		start(true);
+		for (int tab = 1; tab < PAGES.length; tab++) {
+			View page = select(tab).getView();
+			assertEquals(TITLES[tab], 40, ((TextView) page.findViewById(R.id.info)).getTextSize(), 0.01);
+			assertEquals(TITLES[tab], 24, ((TextView) page.findViewById(R.id.vaastu)).getTextSize(), 0.01);
+			assertEquals(TITLES[tab], 24, ((TextView) page.findViewById(R.id.tvHeading)).getTextSize(), 0.01);
 		}
 	}
 

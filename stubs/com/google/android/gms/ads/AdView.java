@@ -8,7 +8,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** The banner view: a(b_2) loads, b() pauses, a() destroys. */
+/** The banner view: a(b_2) loads, b() pauses, c() resumes, a() destroys. */
 public class AdView extends FrameLayout {
 
 	public AdView(Context context, AttributeSet attrs) {
@@ -19,6 +19,9 @@ public class AdView extends FrameLayout {
 	}
 
 	public void b() {
+	}
+
+	public void c() {
 	}
 
 	public void a() {

@@ -8,6 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,20 +166,20 @@ public class BedroomCompassFragment extends Fragment implements
 
 		// Info button with proper typeface and size
 		infoButton = (Button) rootView.findViewById(R.id.info);
-		// Sizes are scaled by screen density before being applied as sp, e.g. 12 at density 2.0
-		// becomes 24.
-		infoButton.setTextSize(textSizes.getButtonTextSize()
+		// Sizes are scaled by screen density and applied as pixels, e.g. 12 at density 2.0
+		// becomes 24 px.
+		infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizes.getButtonTextSize()
 				* getResources().getDisplayMetrics().density);
 		infoButton.setTypeface(typeface);
 
 		// Advice text with proper size
 		adviceText = (TextView) rootView.findViewById(R.id.vaastu);
-		adviceText.setTextSize(textSizes.getVaastuTextSize()
+		adviceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizes.getVaastuTextSize()
 				* getResources().getDisplayMetrics().density);
 
 		// direction text with proper size
 		headingText = (TextView) rootView.findViewById(R.id.tvHeading);
-		headingText.setTextSize(textSizes.getHeadingTextSize()
+		headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizes.getHeadingTextSize()
 				* getResources().getDisplayMetrics().density);
 
 		infoButton.setOnClickListener(new BedroomInfoClickListener(this));
@@ -296,6 +297,8 @@ public class BedroomCompassFragment extends Fragment implements
 
 		/* Rotate the compass image to the correct direction */
 
+		// Whole turns added to the start let the dial take the short way across north.
+		this.lastRotation += 360 * Math.round((-this.heading - this.lastRotation) / 360);
 		RotateAnimation ra = new RotateAnimation(
 				this.lastRotation,
 				-this.heading,

@@ -8,6 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,12 +162,12 @@ public class DiningCompassFragment extends Fragment implements SensorEventListen
 			compassImage = (ImageView) view.findViewById(R.id.imageViewCompass);
 			infoButton = (Button) view.findViewById(R.id.info);
 			// Each TextSizes value is multiplied by the screen density before it is applied.
-			infoButton.setTextSize(sizes.getButtonTextSize() * getResources().getDisplayMetrics().density);
+			infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizes.getButtonTextSize() * getResources().getDisplayMetrics().density);
 			infoButton.setTypeface(typeface);
 			 vaastuText= (TextView) view.findViewById(R.id.vaastu);
-			 vaastuText.setTextSize(sizes.getVaastuTextSize() * getResources().getDisplayMetrics().density);
+			 vaastuText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizes.getVaastuTextSize() * getResources().getDisplayMetrics().density);
 			 headingText = (TextView) view.findViewById(R.id.tvHeading);
-			 headingText.setTextSize(sizes.getHeadingTextSize() * getResources().getDisplayMetrics().density);
+			 headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizes.getHeadingTextSize() * getResources().getDisplayMetrics().density);
 			 
 			 infoButton.setOnClickListener(new DiningClickListener(DiningCompassFragment.this));
 			 return view;
@@ -275,6 +276,8 @@ public class DiningCompassFragment extends Fragment implements SensorEventListen
 		               
 		        // The dial turns opposite to the heading, about its own centre, starting from
 		        // where the last animation ended.
+		        // Whole turns added to the start let the dial take the short way across north.
+		        lastAzimuth += 360 * Math.round((-azimuth - lastAzimuth) / 360);
 		        RotateAnimation ra = new RotateAnimation(lastAzimuth, -azimuth, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		        ra.setDuration(210);
 		        // Keeps the final angle after the 210 ms animation ends, so the image does not

@@ -8,6 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,14 +140,14 @@ public class GarageCompassFragment extends Fragment implements SensorEventListen
 		typeface = Typeface.createFromAsset(this.b().getAssets(), "deftone stylus.ttf");
 		compassImage = (ImageView) view.findViewById(R.id.imageViewCompass);
 		infoButton =(Button)view.findViewById(R.id.info);
-		// setTextSize takes sp, so multiplying by density scales a second time: a size of 14 on a
-		// density-2 screen becomes 28 sp.
-		infoButton.setTextSize(header.getButtonTextSize()*c().getDisplayMetrics().density);
+		// Sizes are multiplied by density and applied as pixels: a size of 14 on a density-2
+		// screen becomes 28 px.
+		infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.getButtonTextSize()*c().getDisplayMetrics().density);
 		infoButton.setTypeface(typeface);
 		vaastuText = (TextView) view.findViewById(R.id.vaastu);
-		vaastuText.setTextSize(header.getVaastuTextSize()*c().getDisplayMetrics().density);
+		vaastuText.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.getVaastuTextSize()*c().getDisplayMetrics().density);
 		headingText = (TextView) view.findViewById(R.id.tvHeading);
-		headingText.setTextSize(header.getHeadingTextSize()*c().getDisplayMetrics().density);		
+		headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.getHeadingTextSize()*c().getDisplayMetrics().density);		
 		infoButton.setOnClickListener(new GarageTipsClickListener(this));
 		
 		return view;
@@ -239,6 +240,8 @@ public class GarageCompassFragment extends Fragment implements SensorEventListen
 		// The negative angle turns the dial against the device so its north mark keeps facing
 		// north. The pivot is the image centre, and setFillAfter holds the end angle after the 210
 		// ms run.
+		// Whole turns added to the start let the dial take the short way across north.
+		lastRotation += 360 * Math.round((-heading - lastRotation) / 360);
 		RotateAnimation ra = new RotateAnimation(lastRotation, -heading, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		ra.setDuration(210);
 		ra.setFillAfter(true);

@@ -8,6 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,16 +136,16 @@ public class GeneratorFragment extends Fragment implements SensorEventListener {
 				"deftone stylus.ttf");
 		generatorImage = (ImageView) view.findViewById(R.id.imageViewCompass);
 		infoButton = (Button) view.findViewById(R.id.info);
-		// setTextSize expects sp, so the density factor enlarges text further: 12 at density 3
-		// gives 36 sp.
-		infoButton.setTextSize(header.getButtonTextSize()
+		// Sizes are multiplied by density and applied as pixels: 12 at density 3
+		// gives 36 px.
+		infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.getButtonTextSize()
 				* c().getDisplayMetrics().density);
 		infoButton.setTypeface(typeface);
 		vaastuText = (TextView) view.findViewById(R.id.vaastu);
-		vaastuText.setTextSize(header.getVaastuTextSize()
+		vaastuText.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.getVaastuTextSize()
 				* c().getDisplayMetrics().density);
 		headingText = (TextView) view.findViewById(R.id.tvHeading);
-		headingText.setTextSize(header.getHeadingTextSize()
+		headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.getHeadingTextSize()
 				* c().getDisplayMetrics().density);
 		infoButton.setOnClickListener(new GeneratorTipsClickListener(this));
 
@@ -247,6 +248,8 @@ public class GeneratorFragment extends Fragment implements SensorEventListener {
 		vaastuText.setText(rating);
 		// The dial turns by minus the heading around its centre so its north mark keeps facing
 		// north. setFillAfter keeps the final angle once the 210 ms animation ends.
+		// Whole turns added to the start let the dial take the short way across north.
+		lastRotation += 360 * Math.round((-heading - lastRotation) / 360);
 		RotateAnimation ra = new RotateAnimation(lastRotation, -heading,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);

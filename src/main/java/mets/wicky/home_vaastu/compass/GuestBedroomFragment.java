@@ -8,6 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,14 +168,14 @@ public class GuestBedroomFragment extends Fragment implements SensorEventListene
         compassImage = (ImageView)view.findViewById(R.id.imageViewCompass);
         
         infoButton=(Button)view.findViewById(R.id.info);
-    	infoButton.setTextSize(sizes.getButtonTextSize()*c().getDisplayMetrics().density);
+    	infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizes.getButtonTextSize()*c().getDisplayMetrics().density);
     	infoButton.setTypeface(typeface);
     	
     	vaastuText=(TextView)view.findViewById(R.id.vaastu);
-    	vaastuText.setTextSize(sizes.getVaastuTextSize()*c().getDisplayMetrics().density);
+    	vaastuText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizes.getVaastuTextSize()*c().getDisplayMetrics().density);
     	
     	headingText=(TextView)view.findViewById(R.id.tvHeading);
-    	headingText.setTextSize(sizes.getHeadingTextSize()*c().getDisplayMetrics().density);
+    	headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizes.getHeadingTextSize()*c().getDisplayMetrics().density);
     	
     	infoButton.setOnClickListener(new GuestBedroomInfoListener(this));
     	
@@ -280,6 +281,8 @@ public class GuestBedroomFragment extends Fragment implements SensorEventListene
 		
 		RotateAnimation animation; 
 		//Animate the Image (actual compass).
+		// Whole turns added to the start let the dial take the short way across north.
+		lastRotation += 360 * Math.round((-heading - lastRotation) / 360);
 		animation= new RotateAnimation(lastRotation, -heading, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		
 		//Animation speed

@@ -8,6 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,12 +142,12 @@ public class GuestRoomCompassFragment extends Fragment implements
 		compassImage = (ImageView) rootView.findViewById(R.id.imageViewCompass);
 
 		infoButton = (Button) rootView.findViewById(R.id.info);
-		infoButton.setTextSize(text.getButtonTextSize()*getResources().getDisplayMetrics().density);
+		infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.getButtonTextSize()*getResources().getDisplayMetrics().density);
 		infoButton.setTypeface(typeface);
 		vaastuView = (TextView) rootView.findViewById(R.id.vaastu);
-		vaastuView.setTextSize(text.getVaastuTextSize()*getResources().getDisplayMetrics().density);
+		vaastuView.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.getVaastuTextSize()*getResources().getDisplayMetrics().density);
 		headingView = (TextView) rootView.findViewById(R.id.tvHeading);
-		headingView.setTextSize(text.getHeadingTextSize()*getResources().getDisplayMetrics().density);
+		headingView.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.getHeadingTextSize()*getResources().getDisplayMetrics().density);
 		infoButton.setOnClickListener(new GuestRoomInfoClickListener(this));
 
 		return rootView;
@@ -267,6 +268,8 @@ public class GuestRoomCompassFragment extends Fragment implements
 		vaastuView.setText("" + vaastu);
 		// The dial turns by minus the heading so its north mark keeps pointing north. It rotates
 		// about its own center.
+		// Whole turns added to the start let the dial take the short way across north.
+		lastAngle += 360 * Math.round((-heading - lastAngle) / 360);
 		RotateAnimation ra = new RotateAnimation(lastAngle, -heading,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);

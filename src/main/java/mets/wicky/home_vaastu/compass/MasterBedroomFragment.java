@@ -8,6 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,14 +156,14 @@ public class MasterBedroomFragment extends Fragment implements SensorEventListen
 		compassImage = (ImageView) rootView
 				.findViewById(R.id.imageViewCompass);
 		infoButton = (Button)rootView.findViewById(R.id.info);
-		// setTextSize takes sp, so multiplying by density scales a second time: 10 on a
-		// 2.0-density screen becomes 20 sp.
-		infoButton.setTextSize(textSizes.getButtonTextSize() * getResources().getDisplayMetrics().density);
+		// Sizes are multiplied by density and applied as pixels: 10 on a
+		// 2.0-density screen becomes 20 px.
+		infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizes.getButtonTextSize() * getResources().getDisplayMetrics().density);
 		infoButton.setTypeface(typeface);
 		adviceText = (TextView)rootView.findViewById(R.id.vaastu);
-		adviceText.setTextSize(textSizes.getVaastuTextSize() * getResources().getDisplayMetrics().density);
+		adviceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizes.getVaastuTextSize() * getResources().getDisplayMetrics().density);
 		headingText = (TextView)rootView.findViewById(R.id.tvHeading);
-		headingText.setTextSize(textSizes.getHeadingTextSize() * getResources().getDisplayMetrics().density);
+		headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizes.getHeadingTextSize() * getResources().getDisplayMetrics().density);
 		infoButton.setOnClickListener(new MasterBedroomClickListener(this));
 		return rootView;
 	}
@@ -245,6 +246,8 @@ public class MasterBedroomFragment extends Fragment implements SensorEventListen
      adviceText.setText(advice);
 		// The negative angle turns the dial against the device heading, pivoting about the image
 		// centre.
+		// Whole turns added to the start let the dial take the short way across north.
+		currentRotation += 360 * Math.round((-azimuth - currentRotation) / 360);
 		RotateAnimation rotateAnimation = new RotateAnimation(
 				currentRotation, -azimuth,
 				Animation.RELATIVE_TO_SELF, 0.5f,

@@ -8,6 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,12 +169,12 @@ public class ParkingFragment extends Fragment implements SensorEventListener {
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "deftone stylus.ttf");
         compassImage = (ImageView) rootView.findViewById(R.id.imageViewCompass);
         infoButton = (Button) rootView.findViewById(R.id.info);
-        infoButton.setTextSize(textSizes.getButtonTextSize() * getResources().getDisplayMetrics().density);
+        infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizes.getButtonTextSize() * getResources().getDisplayMetrics().density);
         infoButton.setTypeface(typeface);
         vaastuText = (TextView) rootView.findViewById(R.id.vaastu);
-        vaastuText.setTextSize(textSizes.getVaastuTextSize() * getResources().getDisplayMetrics().density);
+        vaastuText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizes.getVaastuTextSize() * getResources().getDisplayMetrics().density);
         headingText = (TextView) rootView.findViewById(R.id.tvHeading);
-        headingText.setTextSize(textSizes.getHeadingTextSize() * getResources().getDisplayMetrics().density);
+        headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizes.getHeadingTextSize() * getResources().getDisplayMetrics().density);
 
         infoButton.setOnClickListener(new ParkingTipListener(this));
         return rootView;
@@ -287,6 +288,8 @@ public class ParkingFragment extends Fragment implements SensorEventListener {
 
         // The image turns by minus the heading so its north mark keeps pointing north, rotating
         // about its centre.
+        // Whole turns added to the start let the dial take the short way across north.
+        lastRotation += 360 * Math.round((-azimuth - lastRotation) / 360);
         RotateAnimation rotateAnimation = new RotateAnimation(lastRotation, -azimuth,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(210);

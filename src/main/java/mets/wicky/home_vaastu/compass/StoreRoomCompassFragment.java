@@ -8,6 +8,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,14 +157,14 @@ public class StoreRoomCompassFragment extends Fragment implements
 		compassImage = (ImageView) view.findViewById(R.id.imageViewCompass);
 		infoButton = (Button) view.findViewById(R.id.info);
 		// Sizes come from TextSizes and are multiplied by the screen density.
-		infoButton.setTextSize(textSizes.getButtonTextSize()
+		infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizes.getButtonTextSize()
 				* getResources().getDisplayMetrics().density);
 		infoButton.setTypeface(typeface);
 		vaastuView = (TextView) view.findViewById(R.id.vaastu);
-		vaastuView.setTextSize(textSizes.getVaastuTextSize()
+		vaastuView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizes.getVaastuTextSize()
 				* getResources().getDisplayMetrics().density);
 		headingView = (TextView) view.findViewById(R.id.tvHeading);
-		headingView.setTextSize(textSizes.getHeadingTextSize()
+		headingView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizes.getHeadingTextSize()
 				* getResources().getDisplayMetrics().density);
 		infoButton.setOnClickListener(new StoreRoomTipsClickListener(this));
 
@@ -264,6 +265,8 @@ public class StoreRoomCompassFragment extends Fragment implements
 
 		// The image turns opposite to the heading about its centre, starting from where the last
 		// animation left it.
+		// Whole turns added to the start let the dial take the short way across north.
+		currentDegrees += 360 * Math.round((-heading - currentDegrees) / 360);
 		RotateAnimation ra = new RotateAnimation(currentDegrees, -heading,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
