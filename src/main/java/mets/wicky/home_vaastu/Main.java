@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.support.v4.app.h;
 import android.support.v4.view.ViewPager;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.InterstitialAd;
 
 import mets.wicky.home_vaastu.adapter.SectionsPagerAdapter;
 
@@ -27,13 +27,13 @@ public class Main extends h implements ActionBar.TabListener
 	private String[] tabTitles={"How to Use","Bathroom","Balcony","Bed Room","Children Bedroom","Dining","Electric Meter","Entrance","Garage","Generator Meter","Guest Room","Guest Bedroom","Heavy Items","Kitchen","Living Room","Locker","Master Bedroom","Overhead Water Tank","Parking","Staircase","Store Room","Study Room","Underground Water Tank"};
 	
 	AdView adView;
-	private f interstitialAd;
+	private InterstitialAd interstitialAd;
 	
 	/**Method to show interstitial ad to the user.*/
 	public void showInterstitial()
 	{
-		if(interstitialAd.a())
-			interstitialAd.b();
+		if(interstitialAd.isLoaded())
+			interstitialAd.show();
 	}
 	
 	@Override
@@ -42,16 +42,15 @@ public class Main extends h implements ActionBar.TabListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		interstitialAd = new f(this);
-		interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		
 		adView = (AdView) findViewById(R.id.adView);
-		d_2 eBuilder = new d_2();
-		com.google.android.gms.ads.b_2  ad= eBuilder.a();
-		adView.a(ad);
-		interstitialAd.a(ad);
+		AdRequest ad= new AdRequest.Builder().build();
+		adView.loadAd(ad);
+		interstitialAd.loadAd(ad);
 		
-		interstitialAd.a(new InterstitialClosedListener(this));
+		interstitialAd.setAdListener(new InterstitialLoadedListener(this));
 		
 		pager=(ViewPager) findViewById(R.id.pager);
 		actionBar=this.getActionBar();
@@ -79,21 +78,21 @@ public class Main extends h implements ActionBar.TabListener
 	{
 		finish();
 		super.onDestroy();
-		adView.a();
+		adView.destroy();
 	}
 	
 	@Override
 	protected void onPause()
 	{
 		super.onPause();
-		adView.b();
+		adView.pause();
 	}
 	
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		adView.c();
+		adView.resume();
 	}
 	
 	@Override

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Mobile Ads (short names of a shrunk build): an ad service is not rebuilt
- * here. It loads and shows no ad, so that Main runs.
+ * Stand-in for Google Mobile Ads: an ad service is not rebuilt here. It loads and shows no ad, so
+ * that Main runs.
  */
 package com.google.android.gms.ads;
 
@@ -8,22 +8,22 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** The banner view: a(b_2) loads, b() pauses, c() resumes, a() destroys. */
+/** The banner view. */
 public class AdView extends FrameLayout {
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 	}
 
-	public void b() {
+	public void pause() {
 	}
 
-	public void c() {
+	public void resume() {
 	}
 
-	public void a() {
+	public void destroy() {
 	}
 }
