@@ -5,7 +5,7 @@ import android.app.FragmentTransaction;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
@@ -14,7 +14,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import mets.wicky.home_vaastu.adapter.SectionsPagerAdapter;
 
-public class Main extends h implements ActionBar.TabListener
+public class Main extends FragmentActivity implements ActionBar.TabListener
 {
 	private ViewPager pager;
 	ActionBar actionBar;
@@ -54,7 +54,7 @@ public class Main extends h implements ActionBar.TabListener
 		
 		pager=(ViewPager) findViewById(R.id.pager);
 		actionBar=this.getActionBar();
-		adapter=new SectionsPagerAdapter(e());
+		adapter=new SectionsPagerAdapter(getSupportFragmentManager());
 		
 		pager.setAdapter(adapter);
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);

@@ -1,8 +1,8 @@
 package mets.wicky.home_vaastu;
 
-import android.support.v4.view.bv;
+import android.support.v4.view.ViewPager;
 
-class TabPageChangeListener implements bv
+class TabPageChangeListener implements ViewPager.OnPageChangeListener
 {
 	final Main mainActivity;
 
@@ -12,20 +12,20 @@ class TabPageChangeListener implements bv
 	}
 	
 	@Override
-	public void a(int position)
+	public void onPageSelected(int position)
 	{
 		// The page position doubles as the tab index, so the selected tab follows swipes.
 		mainActivity.actionBar.setSelectedNavigationItem(position);	
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) 
+	public void onPageScrolled(int position, float offset, int offsetPixels) 
 	{
 		
 	}
 
 	@Override
-	public void b(int state) 
+	public void onPageScrollStateChanged(int state) 
 	{
 		
 	}

@@ -7,14 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
 import android.app.AlertDialog;
-import android.app.Fragment;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,8 @@ import mets.wicky.home_vaastu.compass.StairCaseFragment;
 import mets.wicky.home_vaastu.compass.StoreRoomCompassFragment;
 import mets.wicky.home_vaastu.compass.StudyRoomCompassFragment;
 import mets.wicky.home_vaastu.compass.UndergroundTankCompassFragment;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,12 +119,20 @@ public class MainTest {
 			shadowOf(sensors).addSensor(accelerometer);
 			shadowOf(sensors).addSensor(magnetometer);
 		}
+		open();
+	}
+
+	void open() {
 		controller = Robolectric.buildActivity(Main.class).setup();
 		main = controller.get();
 	}
 
+	/** The page that the pager shows: the adapter marks it, and it alone, visible to the user. */
 	Fragment shown() {
-		return main.getFragmentManager().findFragmentById(R.id.pager);
+		for (Fragment page : main.getSupportFragmentManager().getFragments())
+			if (page.getUserVisibleHint())
+				return page;
+		return null;
 	}
 
 	Fragment select(int tab) {
@@ -140,9 +152,10 @@ public class MainTest {
 		send(magnetometer, (float) (-20 * Math.sin(h)), (float) (20 * Math.cos(h)), -40f);
 	}
 
-	/** A new page of this tab: the adapter builds one each time the pager comes to it. */
+	/** A new page of this tab: the adapter keeps its pages, so a new Main is opened. */
 	View freshPage(int tab) {
-		select(0);
+		controller.pause().stop().destroy();
+		open();
 		return select(tab).getView();
 	}
 
@@ -220,7 +233,12 @@ public class MainTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 100, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, toX, 100, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, toX, 100, 0));
-		shadowOf(Looper.getMainLooper()).idle();
+		// The pager scrolls, and settles on the page, as frames are drawn.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+		view.getRootView().draw(screen);
+		view.getRootView().draw(screen);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	@Test
@@ -274,12 +292,11 @@ public class MainTest {
 	@Test
 	public void withoutTheSensorsEachRoomPageSaysSo() {
 		start(false);
-		for (int tab = 1; tab < PAGES.length; tab++) {
-			int toasts = ShadowToast.shownToastCount();
+		for (int tab = 1; tab < PAGES.length; tab++)
 			select(tab);
-			assertEquals(TITLES[tab], toasts + 1, ShadowToast.shownToastCount());
-			assertEquals(NO_SENSORS, ShadowToast.getTextOfLatestToast());
-		}
+		// Each room page says so once, as it resumes beside or as the page shown; How to Use does not.
+		assertEquals(PAGES.length - 1, ShadowToast.shownToastCount());
+		assertEquals(NO_SENSORS, ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

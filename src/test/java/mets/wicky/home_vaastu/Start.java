@@ -3,6 +3,8 @@ package mets.wicky.home_vaastu;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,7 +45,10 @@ public class Start {
 		for (int i = 0; i < bar.getNavigationItemCount(); i++)
 			System.out.println((i == bar.getSelectedNavigationIndex() ? " * " : "   ") + bar.getTabAt(i).getText());
 		System.out.println("Page shown:");
-		print(activity.findViewById(R.id.pager));
+		// The pager keeps the pages beside the shown one too; only the shown one is visible to the user.
+		for (Fragment page : ((FragmentActivity) activity).getSupportFragmentManager().getFragments())
+			if (page.getUserVisibleHint())
+				print(page.getView());
 	}
 
 	private static void print(View view) {

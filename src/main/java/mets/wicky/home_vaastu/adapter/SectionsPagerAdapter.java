@@ -1,8 +1,8 @@
 package mets.wicky.home_vaastu.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import mets.wicky.home_vaastu.compass.BathroomCompassFragment;
 import mets.wicky.home_vaastu.compass.BedroomCompassFragment;
@@ -32,15 +32,15 @@ import mets.wicky.home_vaastu.compass.UndergroundTankCompassFragment;
  * Maps pager positions 0 to 22 to one fragment each. The order must match Main.tabTitles, since a
  * tab's index is passed straight in as the position.
  */
-public class SectionsPagerAdapter extends t
+public class SectionsPagerAdapter extends FragmentPagerAdapter
 {
-	public SectionsPagerAdapter(n fm) 
+	public SectionsPagerAdapter(FragmentManager fm) 
 	{
 		super(fm);
 	}
 
 	@Override
-	public Fragment a(int position) 
+	public Fragment getItem(int position) 
 	{
 		Fragment fragment;
 		
@@ -127,7 +127,7 @@ public class SectionsPagerAdapter extends t
 	}
 
 	@Override
-	public int b() 
+	public int getCount() 
 	{
 		// Must stay equal to the number of cases above and to the length of Main.tabTitles (23).
 		return 23; //Number of Fragments.

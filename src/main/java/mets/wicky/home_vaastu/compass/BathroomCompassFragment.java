@@ -189,10 +189,10 @@ public class BathroomCompassFragment extends Fragment implements
 
 	// registers or unregisters the sensors depending on the flag
 	@Override
-	public void b(boolean isVisibleToUser) {
-		super.b(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 
-		// sensorManager is only assigned in c(), so calls arriving before that do nothing.
+		// sensorManager is only assigned in onActivityCreated, so calls arriving before that do nothing.
 		if (sensorManager != null && accelerometer != null
 				&& magnetometer != null) {
 			if (isVisibleToUser) {
@@ -206,9 +206,9 @@ public class BathroomCompassFragment extends Fragment implements
 	// Here Sensor manager is being initialized to fetch sensor data and the
 	// accelerometer and magnetometer sensor objects
 	@Override
-	public void c(Bundle savedInstanceState) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 
-		super.c(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
 		sensorManager = (SensorManager) getActivity().getSystemService(
 				Context.SENSOR_SERVICE);
@@ -220,15 +220,15 @@ public class BathroomCompassFragment extends Fragment implements
 
 	// registers the sensors, or warns the user when they are missing
 	@Override
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
 		if ((accelerometer == null) || (magnetometer == null)) {
 			Toast.makeText(getActivity().getApplicationContext(),
 					"Your Phone does not have required sensor to run the compass",
 					Toast.LENGTH_LONG).show();
 		} else {
-			// Even with both sensors present, registration here also requires g() to be true.
-			if (g()) {
+			// Even with both sensors present, registration here also requires getUserVisibleHint() to be true.
+			if (getUserVisibleHint()) {
 				registerSensors();
 			}
 		}
@@ -236,8 +236,8 @@ public class BathroomCompassFragment extends Fragment implements
 
 	// stops listening to the accelerometer and magnetometer
 	@Override
-	public void l() {
-		super.l();
+	public void onPause() {
+		super.onPause();
 		if (accelerometer != null && magnetometer != null) {
 			unregisterSensors();
 		}

@@ -159,7 +159,7 @@ public class ElectricCompassFragment extends Fragment implements SensorEventList
 		 
 			View view = inflater.inflate(R.layout.compass, container, false);
 			TextSizes sizes= new TextSizes();
-			typeface = Typeface.createFromAsset(b().getAssets(), "deftone stylus.ttf");
+			typeface = Typeface.createFromAsset(getActivity().getAssets(), "deftone stylus.ttf");
 			compassImage = (ImageView) view.findViewById(R.id.imageViewCompass);
 			infoButton = (Button) view.findViewById(R.id.info);
 			// Each TextSizes value is multiplied by the screen density before it is applied.
@@ -180,8 +180,8 @@ public class ElectricCompassFragment extends Fragment implements SensorEventList
 		  * sensorManager is assigned only in c, so before that this does nothing.
 		  */
 		 @Override
-		    public void b(boolean isVisibleToUser) {
-		        super.b(isVisibleToUser);
+		    public void setUserVisibleHint(boolean isVisibleToUser) {
+		        super.setUserVisibleHint(isVisibleToUser);
 		 
 		        if ( sensorManager != null) {
 		            if (accelerometer != null && magnetometer != null) {
@@ -197,37 +197,37 @@ public class ElectricCompassFragment extends Fragment implements SensorEventList
 		 
 		 
 		 @Override
-			public void c(Bundle savedInstanceState) {
-				super.c(savedInstanceState);
+			public void onActivityCreated(Bundle savedInstanceState) {
+				super.onActivityCreated(savedInstanceState);
 
 				// getDefaultSensor returns null when the device lacks that sensor, and every later
 				// sensor call checks both for null.
-				sensorManager = (SensorManager) b().getSystemService(Context.SENSOR_SERVICE);
+				sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
 				accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 				magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
 			}
 		 
 		 
 		 @Override
-			public void i() {
-				super.i();
-				// Registration here also requires g(). If either sensor is missing, only a toast
+			public void onResume() {
+				super.onResume();
+				// Registration here also requires getUserVisibleHint(). If either sensor is missing, only a toast
 				// is shown.
 				if (accelerometer != null && magnetometer != null) {
-					if (g()) {
+					if (getUserVisibleHint()) {
 						registerSensors();
 					}
 				}
 				else {
-					Toast.makeText(b().getApplicationContext(), "Your Phone does not have required sensor to run the compass", Toast.LENGTH_LONG).show();
+					Toast.makeText(getActivity().getApplicationContext(), "Your Phone does not have required sensor to run the compass", Toast.LENGTH_LONG).show();
 				}
 			}	 
 			  
 			
 			
 			@Override
-			public void l() {
-				super.l();
+			public void onPause() {
+				super.onPause();
 
 				if (accelerometer != null && magnetometer != null) {
 					unregisterSensors();

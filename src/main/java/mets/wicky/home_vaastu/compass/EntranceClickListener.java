@@ -19,7 +19,7 @@ class EntranceClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
  
-        AlertDialog alertDialog = new AlertDialog.Builder(compassFragment.b()).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(compassFragment.getActivity()).create();
          
        alertDialog.setTitle("Entrance Tips");
              

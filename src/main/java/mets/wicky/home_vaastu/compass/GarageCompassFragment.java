@@ -77,45 +77,45 @@ public class GarageCompassFragment extends Fragment implements SensorEventListen
 		if(ehead<338 & ehead>=23)
 		{
 			if(ehead >= 23 & ehead < 68) {
-				direction=a(R.string.NE);
-				wealth=a(R.string.neMoola);
-				rating=a(R.string.Never);
+				direction=getString(R.string.NE);
+				wealth=getString(R.string.neMoola);
+				rating=getString(R.string.Never);
 			}
 			else if(ehead >= 68 & ehead < 113) {
-				direction=a(R.string.E);
-				wealth=a(R.string.eMoola);
-				rating=a(R.string.Never);
+				direction=getString(R.string.E);
+				wealth=getString(R.string.eMoola);
+				rating=getString(R.string.Never);
 			}
 			else if(ehead >= 113 & ehead < 159) {
-				direction=a(R.string.SE);
-				wealth=a(R.string.seMoola);
-				rating=a(R.string.VeryGood);
+				direction=getString(R.string.SE);
+				wealth=getString(R.string.seMoola);
+				rating=getString(R.string.VeryGood);
 			}
 			else if(ehead >= 159 & ehead < 203) {
-				direction=a(R.string.S);
-				wealth=a(R.string.sMoola);
-				rating=a(R.string.Never);
+				direction=getString(R.string.S);
+				wealth=getString(R.string.sMoola);
+				rating=getString(R.string.Never);
 			}
 			else if(ehead >= 203 & ehead < 248) {
-				direction=a(R.string.SW);
-				wealth=a(R.string.swMoola);
-				rating=a(R.string.Good);
+				direction=getString(R.string.SW);
+				wealth=getString(R.string.swMoola);
+				rating=getString(R.string.Good);
 			}
 			else if(ehead >= 248 & ehead < 293) {
-				direction=a(R.string.W);
-				wealth=a(R.string.wMoola);
-				rating=a(R.string.Never);
+				direction=getString(R.string.W);
+				wealth=getString(R.string.wMoola);
+				rating=getString(R.string.Never);
 			}
 			else if(ehead >= 293 & ehead < 338) {
-				direction=a(R.string.NW);
-				wealth=a(R.string.nwMoola);
-				rating=a(R.string.VeryGood);
+				direction=getString(R.string.NW);
+				wealth=getString(R.string.nwMoola);
+				rating=getString(R.string.VeryGood);
 			}	
 		}
 		else{
-			direction=a(R.string.N);
-			wealth=a(R.string.nMoola);
-			rating=a(R.string.Never);
+			direction=getString(R.string.N);
+			wealth=getString(R.string.nMoola);
+			rating=getString(R.string.Never);
 		}
 	}
 	
@@ -137,27 +137,27 @@ public class GarageCompassFragment extends Fragment implements SensorEventListen
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.compass, container, false);
 		TextSizes header=new TextSizes();
-		typeface = Typeface.createFromAsset(this.b().getAssets(), "deftone stylus.ttf");
+		typeface = Typeface.createFromAsset(this.getActivity().getAssets(), "deftone stylus.ttf");
 		compassImage = (ImageView) view.findViewById(R.id.imageViewCompass);
 		infoButton =(Button)view.findViewById(R.id.info);
 		// Sizes are multiplied by density and applied as pixels: a size of 14 on a density-2
 		// screen becomes 28 px.
-		infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.getButtonTextSize()*c().getDisplayMetrics().density);
+		infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.getButtonTextSize()*getResources().getDisplayMetrics().density);
 		infoButton.setTypeface(typeface);
 		vaastuText = (TextView) view.findViewById(R.id.vaastu);
-		vaastuText.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.getVaastuTextSize()*c().getDisplayMetrics().density);
+		vaastuText.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.getVaastuTextSize()*getResources().getDisplayMetrics().density);
 		headingText = (TextView) view.findViewById(R.id.tvHeading);
-		headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.getHeadingTextSize()*c().getDisplayMetrics().density);		
+		headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.getHeadingTextSize()*getResources().getDisplayMetrics().density);		
 		infoButton.setOnClickListener(new GarageTipsClickListener(this));
 		
 		return view;
 	}
 	
 	@Override
-	public void b(boolean isVisibleToUser) {
-		super.b(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 
-		// sensorManager stays null until c(Bundle) has run, and this callback can arrive earlier.
+		// sensorManager stays null until onActivityCreated has run, and this callback can arrive earlier.
 		// The check keeps it from registering then.
 		if(sensorManager != null && accelerometer != null && magnetometer != null){
 			if(isVisibleToUser){
@@ -169,30 +169,30 @@ public class GarageCompassFragment extends Fragment implements SensorEventListen
 	}	
 	
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		sensorManager = (SensorManager) b().getSystemService(Context.SENSOR_SERVICE);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
 		accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);				
 	}
 	
 	@Override
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
 		if(accelerometer != null && magnetometer != null){
-			if(this.g()){
+			if(this.getUserVisibleHint()){
 				registerSensors();
 			}
 		} else {
 			// Shown when either sensor is missing. Nothing is registered in that case, so the
 			// heading never updates.
-			Toast.makeText(b().getApplicationContext(), "Your Phone does not have required sensor to run the compass", Toast.LENGTH_LONG).show();			
+			Toast.makeText(getActivity().getApplicationContext(), "Your Phone does not have required sensor to run the compass", Toast.LENGTH_LONG).show();			
 		}
 	}
 	
 	@Override
-	public void l() {
-		super.l();
+	public void onPause() {
+		super.onPause();
 		if(accelerometer != null && magnetometer != null){
 			unregisterSensors();
 		}

@@ -18,10 +18,10 @@ class GarageTipsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		AlertDialog alertDialog = new AlertDialog.Builder(compassFragment.b()).create();
+		AlertDialog alertDialog = new AlertDialog.Builder(compassFragment.getActivity()).create();
 
 		alertDialog.setTitle("Garage Tips");
-		alertDialog.setMessage(compassFragment.a(R.string.garage_info));
+		alertDialog.setMessage(compassFragment.getString(R.string.garage_info));
 		alertDialog.setIcon(R.drawable.tick);
 		alertDialog.setButton("OK",
 				new GarageTipsDialogListener(this));

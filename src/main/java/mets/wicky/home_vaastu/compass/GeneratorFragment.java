@@ -77,38 +77,38 @@ public class GeneratorFragment extends Fragment implements SensorEventListener {
 		if (ehead < 338 & ehead >= 23)
 		{
 			if (ehead >= 23 & ehead < 68) {
-				direction = a(R.string.NE);
-				wealth = a(R.string.neMoola);
-				rating = a(R.string.Never);
+				direction = getString(R.string.NE);
+				wealth = getString(R.string.neMoola);
+				rating = getString(R.string.Never);
 			} else if (ehead >= 68 & ehead < 113) {
-				direction = a(R.string.E);
-				wealth = a(R.string.eMoola);
-				rating = a(R.string.Never);
+				direction = getString(R.string.E);
+				wealth = getString(R.string.eMoola);
+				rating = getString(R.string.Never);
 			} else if (ehead >= 113 & ehead < 159) {
-				direction = a(R.string.SE);
-				wealth = a(R.string.seMoola);
-				rating = a(R.string.VeryGood);
+				direction = getString(R.string.SE);
+				wealth = getString(R.string.seMoola);
+				rating = getString(R.string.VeryGood);
 			} else if (ehead >= 159 & ehead < 203) {
-				direction = a(R.string.S);
-				wealth = a(R.string.sMoola);
-				rating = a(R.string.Never);
+				direction = getString(R.string.S);
+				wealth = getString(R.string.sMoola);
+				rating = getString(R.string.Never);
 			} else if (ehead >= 203 & ehead < 248) {
-				direction = a(R.string.SW);
-				wealth = a(R.string.swMoola);
-				rating = a(R.string.Never);
+				direction = getString(R.string.SW);
+				wealth = getString(R.string.swMoola);
+				rating = getString(R.string.Never);
 			} else if (ehead >= 248 & ehead < 293) {
-				direction = a(R.string.W);
-				wealth = a(R.string.wMoola);
-				rating = a(R.string.Never);
+				direction = getString(R.string.W);
+				wealth = getString(R.string.wMoola);
+				rating = getString(R.string.Never);
 			} else if (ehead >= 293 & ehead < 338) {
-				direction = a(R.string.NW);
-				wealth = a(R.string.nwMoola);
-				rating = a(R.string.Never);
+				direction = getString(R.string.NW);
+				wealth = getString(R.string.nwMoola);
+				rating = getString(R.string.Never);
 			}
 		} else {
-			direction = a(R.string.N);
-			wealth = a(R.string.nMoola);
-			rating = a(R.string.Never);
+			direction = getString(R.string.N);
+			wealth = getString(R.string.nMoola);
+			rating = getString(R.string.Never);
 		}
 	}
 
@@ -132,31 +132,31 @@ public class GeneratorFragment extends Fragment implements SensorEventListener {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.compass, container, false);
 		TextSizes header = new TextSizes();
-		typeface = Typeface.createFromAsset(this.b().getAssets(),
+		typeface = Typeface.createFromAsset(this.getActivity().getAssets(),
 				"deftone stylus.ttf");
 		generatorImage = (ImageView) view.findViewById(R.id.imageViewCompass);
 		infoButton = (Button) view.findViewById(R.id.info);
 		// Sizes are multiplied by density and applied as pixels: 12 at density 3
 		// gives 36 px.
 		infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.getButtonTextSize()
-				* c().getDisplayMetrics().density);
+				* getResources().getDisplayMetrics().density);
 		infoButton.setTypeface(typeface);
 		vaastuText = (TextView) view.findViewById(R.id.vaastu);
 		vaastuText.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.getVaastuTextSize()
-				* c().getDisplayMetrics().density);
+				* getResources().getDisplayMetrics().density);
 		headingText = (TextView) view.findViewById(R.id.tvHeading);
 		headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, header.getHeadingTextSize()
-				* c().getDisplayMetrics().density);
+				* getResources().getDisplayMetrics().density);
 		infoButton.setOnClickListener(new GeneratorTipsClickListener(this));
 
 		return view;
 	}
 
 	@Override
-	public void b(boolean isVisibleToUser) {
-		super.b(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 
-		// This callback can come before c(Bundle) sets sensorManager; the null check skips
+		// This callback can come before onActivityCreated sets sensorManager; the null check skips
 		// registration then.
 		if (sensorManager != null && accelerometer != null
 				&& magnetometer != null) {
@@ -169,9 +169,9 @@ public class GeneratorFragment extends Fragment implements SensorEventListener {
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		sensorManager = (SensorManager) b().getSystemService(
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		sensorManager = (SensorManager) getActivity().getSystemService(
 				Context.SENSOR_SERVICE);
 		accelerometer = sensorManager
 				.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -179,25 +179,25 @@ public class GeneratorFragment extends Fragment implements SensorEventListener {
 	}
 
 	@Override
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
 		if (accelerometer != null && magnetometer != null) {
-			if (this.g()) {
+			if (this.getUserVisibleHint()) {
 				registerSensors();
 			}
 		} else {
 			// Only reached when a sensor is missing, in which case no listener is registered and
 			// the heading never changes.
 			Toast.makeText(
-					b().getApplicationContext(),
+					getActivity().getApplicationContext(),
 					"Your Phone does not have required sensor to run the compass",
 					Toast.LENGTH_LONG).show();
 		}
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onPause() {
+		super.onPause();
 		if (accelerometer != null && magnetometer != null) {
 			unregisterSensors();
 		}

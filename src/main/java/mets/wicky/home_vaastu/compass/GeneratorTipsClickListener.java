@@ -21,10 +21,10 @@ class GeneratorTipsClickListener implements View.OnClickListener
   @Override
   public void onClick(View paramView)
   {
-    AlertDialog localAlertDialog = new AlertDialog.Builder(generatorFragment.b()).create();
+    AlertDialog localAlertDialog = new AlertDialog.Builder(generatorFragment.getActivity()).create();
 
     localAlertDialog.setTitle("Generator Tips");
-    localAlertDialog.setMessage(generatorFragment.a(R.string.gmeter_info));
+    localAlertDialog.setMessage(generatorFragment.getString(R.string.gmeter_info));
     localAlertDialog.setIcon(R.drawable.tick);
     localAlertDialog.setButton("OK", new NoOpDialogClickListener(this));
     localAlertDialog.show();

@@ -23,8 +23,9 @@ import mets.wicky.home_vaastu.R;
 
 /**
  * Guest bedroom compass. It has the same sensor pipeline as CompassFragment but a different
- * direction rating and its own tips dialog. Listeners are registered only while g() is true in
- * i(), or when b(boolean) reports the fragment visible.
+ * direction rating and its own tips dialog. Listeners are registered only while
+ * getUserVisibleHint() is true in onResume(), or when setUserVisibleHint reports the fragment
+ * visible.
  */
 public class GuestBedroomFragment extends Fragment implements SensorEventListener
 {
@@ -87,60 +88,60 @@ public class GuestBedroomFragment extends Fragment implements SensorEventListene
 		
 		if(range>=338 || range<23) //North
 		{
-			directionName=a(R.string.N);
-			moolaName=a(R.string.nMoola);
+			directionName=getString(R.string.N);
+			moolaName=getString(R.string.nMoola);
 			
 			// For this tab only NW (293 to 337) gives VeryGood. All other directions give Never.
-			vaastuMessage=a(R.string.Never); 
+			vaastuMessage=getString(R.string.Never); 
 		}
 		else if(range>=23 && range<68)
 		{
-			directionName=a(R.string.NE);
-			moolaName= a(R.string.neMoola);
+			directionName=getString(R.string.NE);
+			moolaName= getString(R.string.neMoola);
 			
-			vaastuMessage= a(R.string.Never); 
+			vaastuMessage= getString(R.string.Never); 
 		}
 		else if(range>=68 && range<113)
 		{
-			directionName=a(R.string.E);
-			moolaName=a(R.string.eMoola);
+			directionName=getString(R.string.E);
+			moolaName=getString(R.string.eMoola);
 			
-			vaastuMessage=a(R.string.Never);
+			vaastuMessage=getString(R.string.Never);
 		}
 		else if(range>=113 && range<159) //SouthEast
 		{
-			directionName=a(R.string.SE);
-			moolaName=a(R.string.seMoola);
+			directionName=getString(R.string.SE);
+			moolaName=getString(R.string.seMoola);
 			
-			vaastuMessage=a(R.string.Never);
+			vaastuMessage=getString(R.string.Never);
 		}
 		else if(range>=159 && range<203)
 		{
-			directionName=a(R.string.S);
-			moolaName=a(R.string.sMoola);
+			directionName=getString(R.string.S);
+			moolaName=getString(R.string.sMoola);
 			
-			vaastuMessage=a(R.string.Never);
+			vaastuMessage=getString(R.string.Never);
 		}
 		else if(range>=203 && range<248)
 		{
-			directionName=a(R.string.SW);
-			moolaName=a(R.string.swMoola);
+			directionName=getString(R.string.SW);
+			moolaName=getString(R.string.swMoola);
 			
-			vaastuMessage=a(R.string.Never);
+			vaastuMessage=getString(R.string.Never);
 		}
 		else if(range>=248 && range<293)
 		{
-			directionName=a(R.string.W);
-			moolaName=a(R.string.wMoola);
+			directionName=getString(R.string.W);
+			moolaName=getString(R.string.wMoola);
 			
-			vaastuMessage=a(R.string.Never);
+			vaastuMessage=getString(R.string.Never);
 		}
 		else if(range>=293 && range<338)
 		{
-			directionName=a(R.string.NW);
-			moolaName=a(R.string.nwMoola);
+			directionName=getString(R.string.NW);
+			moolaName=getString(R.string.nwMoola);
 			
-			vaastuMessage=a(R.string.VeryGood);
+			vaastuMessage=getString(R.string.VeryGood);
 		}
 	
 	}
@@ -157,25 +158,25 @@ public class GuestBedroomFragment extends Fragment implements SensorEventListene
 	}
     
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState)
     {
     	
     	View view = inflater.inflate(R.layout.compass, container, false);
     	TextSizes sizes=new TextSizes();
-    	typeface=Typeface.createFromAsset(b().getAssets(), "deftone stylus.ttf");
+    	typeface=Typeface.createFromAsset(getActivity().getAssets(), "deftone stylus.ttf");
     	
         compassImage = (ImageView)view.findViewById(R.id.imageViewCompass);
         
         infoButton=(Button)view.findViewById(R.id.info);
-    	infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizes.getButtonTextSize()*c().getDisplayMetrics().density);
+    	infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizes.getButtonTextSize()*getResources().getDisplayMetrics().density);
     	infoButton.setTypeface(typeface);
     	
     	vaastuText=(TextView)view.findViewById(R.id.vaastu);
-    	vaastuText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizes.getVaastuTextSize()*c().getDisplayMetrics().density);
+    	vaastuText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizes.getVaastuTextSize()*getResources().getDisplayMetrics().density);
     	
     	headingText=(TextView)view.findViewById(R.id.tvHeading);
-    	headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizes.getHeadingTextSize()*c().getDisplayMetrics().density);
+    	headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizes.getHeadingTextSize()*getResources().getDisplayMetrics().density);
     	
     	infoButton.setOnClickListener(new GuestBedroomInfoListener(this));
     	
@@ -183,11 +184,11 @@ public class GuestBedroomFragment extends Fragment implements SensorEventListene
     }
     
 	@Override
-	public void b(boolean isVisibleToUser) 
+	public void setUserVisibleHint(boolean isVisibleToUser) 
 	{
-		super.b(isVisibleToUser);
+		super.setUserVisibleHint(isVisibleToUser);
 		
-		// sensorManager stays null until c(Bundle) has run. This guard also covers devices that
+		// sensorManager stays null until onActivityCreated has run. This guard also covers devices that
 		// lack either sensor.
 		if(sensorManager==null || accelerometer==null || magnetometer==null)
 			return;
@@ -199,34 +200,34 @@ public class GuestBedroomFragment extends Fragment implements SensorEventListene
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.c(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		
 		//Initialize our sensor manager 
-        sensorManager= (SensorManager)b().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager= (SensorManager)getActivity().getSystemService(Context.SENSOR_SERVICE);
         accelerometer= sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER); //Accelerometer Sensor
         magnetometer= sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD); //Magnetometer sensor
 	}
 	
 	@Override
-	public void i() 
+	public void onResume() 
 	{
-		super.i();
+		super.onResume();
 		//Check if both sensors are present or not.
 		if(accelerometer !=null && magnetometer!=null)
 		{
-			if(g())
+			if(getUserVisibleHint())
 				registerSensors();
 		}
 		else
-			Toast.makeText(b().getApplicationContext(), "Your Phone does not have required sensor to run the compass", Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity().getApplicationContext(), "Your Phone does not have required sensor to run the compass", Toast.LENGTH_LONG).show();
 	}
     
     @Override
-	public void l() 
+	public void onPause() 
 	{
-		super.l();
+		super.onPause();
 		//Pause and Unregister sensors
 		if(accelerometer!=null && magnetometer!=null)
 			unregisterSensors();

@@ -20,11 +20,11 @@ class GuestBedroomInfoListener implements View.OnClickListener
 	@Override
 	public void onClick(View view) 
 	{
-		AlertDialog.Builder alert= new AlertDialog.Builder(guestBedroomFragment.b());
+		AlertDialog.Builder alert= new AlertDialog.Builder(guestBedroomFragment.getActivity());
 		AlertDialog dialog=alert.create();
 		dialog.setTitle("Guest Bedroom Tips");
 		// The message text comes from R.string.guestbed_info, read through the fragment.
-		dialog.setMessage(guestBedroomFragment.a(R.string.guestbed_info));
+		dialog.setMessage(guestBedroomFragment.getString(R.string.guestbed_info));
 		dialog.setIcon(R.drawable.tick);
 		// Tapping OK closes the dialog. The attached listener itself does nothing.
 		dialog.setButton("OK",new InfoDialogClickListener(this));

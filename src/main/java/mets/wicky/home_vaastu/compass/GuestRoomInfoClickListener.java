@@ -19,7 +19,7 @@ class GuestRoomInfoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AlertDialog alertDialog = new AlertDialog.Builder(
-				guestRoomFragment.b()).create();
+				guestRoomFragment.getActivity()).create();
 
 		// Setting Dialog Title
 		alertDialog.setTitle("Guest Room Tips");

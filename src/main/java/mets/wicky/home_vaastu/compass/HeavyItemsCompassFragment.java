@@ -136,7 +136,7 @@ public class HeavyItemsCompassFragment extends Fragment implements
 
 		View rootView = inflater.inflate(R.layout.compass, container, false);
 		TextSizes text = new TextSizes();
-		typeface = Typeface.createFromAsset(b().getAssets(),
+		typeface = Typeface.createFromAsset(getActivity().getAssets(),
 				"deftone stylus.ttf");
 		compassImage = (ImageView) rootView.findViewById(R.id.imageViewCompass);
 		infoButton = (Button) rootView.findViewById(R.id.info);
@@ -152,12 +152,12 @@ public class HeavyItemsCompassFragment extends Fragment implements
 	}
 
 	/**
-	 * Starts or stops sensor updates with the visibility flag. sensorManager stays null until c()
+	 * Starts or stops sensor updates with the visibility flag. sensorManager stays null until onActivityCreated
 	 * runs, so calls before then do nothing.
 	 */
 	@Override
-	public void b(boolean isVisibleToUser) {
-		super.b(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if (sensorManager != null && accelerometer != null
 				&& magnetometer != null) {
 			if (isVisibleToUser)
@@ -173,11 +173,11 @@ public class HeavyItemsCompassFragment extends Fragment implements
 	 * method checks both sensors first.
 	 */
 	@Override
-	public void c(Bundle savedInstanceState) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 
-		super.c(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
-		sensorManager = (SensorManager) b().getSystemService(
+		sensorManager = (SensorManager) getActivity().getSystemService(
 				Context.SENSOR_SERVICE);
 
 		accelerometer = sensorManager
@@ -186,19 +186,19 @@ public class HeavyItemsCompassFragment extends Fragment implements
 	}
 
 	/**
-	 * Registers only when g() is true. If either sensor is missing, the user is told and nothing
+	 * Registers only when getUserVisibleHint() is true. If either sensor is missing, the user is told and nothing
 	 * is registered.
 	 */
 	@Override
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
 		if (accelerometer != null && magnetometer != null) {
-			if (g())
+			if (getUserVisibleHint())
 				registerSensors();
 		} else {
 			// to check if device has sensors required for compass
 			Toast.makeText(
-					b().getApplicationContext(),
+					getActivity().getApplicationContext(),
 					"Your Phone does not have required sensor to run the compass",
 					Toast.LENGTH_LONG).show();
 		}
@@ -209,8 +209,8 @@ public class HeavyItemsCompassFragment extends Fragment implements
 	 * then.
 	 */
 	@Override
-	public void l() {
-		super.l();
+	public void onPause() {
+		super.onPause();
 
 		if (accelerometer != null && magnetometer != null) {
 			unregisterSensors();

@@ -19,7 +19,7 @@ class HeavyItemsInfoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AlertDialog alertDialog = new AlertDialog.Builder(
-				heavyItemsFragment.b()).create();
+				heavyItemsFragment.getActivity()).create();
 
 		// Setting Dialog Title
 		alertDialog.setTitle("Heavy Items Tips");

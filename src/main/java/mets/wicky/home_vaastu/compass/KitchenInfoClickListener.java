@@ -19,7 +19,7 @@ class KitchenInfoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AlertDialog alertDialog = new AlertDialog.Builder(
-				kitchenFragment.b()).create();
+				kitchenFragment.getActivity()).create();
 
 		// Setting Dialog Title
 		alertDialog.setTitle("Kitchen Tips");

@@ -186,7 +186,7 @@ public class LockerFragment extends Fragment implements SensorEventListener{
 		super.onResume();
 		if (accelerometer != null && magnetometer != null) {
 
-			if (g()) {
+			if (getUserVisibleHint()) {
 				registerListeners();
 			}
 			

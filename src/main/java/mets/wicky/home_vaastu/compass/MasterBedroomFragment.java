@@ -186,7 +186,7 @@ public class MasterBedroomFragment extends Fragment implements SensorEventListen
 		super.onResume();
 		if (accelerometer != null && magnetometer != null) {
 
-			if (g()) {
+			if (getUserVisibleHint()) {
 				registerListeners();
 			}
 			

@@ -171,8 +171,8 @@ public class StudyRoomCompassFragment extends Fragment implements
 
 	// Starts or stops listening to the sensors as the flag changes
 	@Override
-	public void b(boolean isVisibleToUser) {
-		super.b(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		// Nothing to do until c has looked the sensors up, or when either one is missing.
 		if (sensorManager == null || accelerometer == null || magnetometer == null)
 			return;
@@ -184,8 +184,8 @@ public class StudyRoomCompassFragment extends Fragment implements
 
 	// Looks up the accelerometer and the magnetometer
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		sensorManager = (SensorManager) getActivity().getSystemService(
 				Context.SENSOR_SERVICE);
 		accelerometer = sensorManager
@@ -193,11 +193,11 @@ public class StudyRoomCompassFragment extends Fragment implements
 		magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
 	}
 
-	// Starts listening when g() holds, or warns that the sensors are missing
+	// Starts listening when getUserVisibleHint() holds, or warns that the sensors are missing
 	@Override
-	public void i() {
+	public void onResume() {
 
-		super.i();
+		super.onResume();
 		if (accelerometer == null || magnetometer == null) {
 			// This warning appears on every call to i while a sensor is missing.
 			Toast toast = Toast.makeText(
@@ -205,15 +205,15 @@ public class StudyRoomCompassFragment extends Fragment implements
 					"Your Phone does not have required sensor to run the compass",
 					Toast.LENGTH_LONG);
 			toast.show();
-		} else if (g()) {
+		} else if (getUserVisibleHint()) {
 			registerSensors();
 		}
 	}
 
 	// Stops listening to the sensors
 	@Override
-	public void l() {
-		super.l();
+	public void onPause() {
+		super.onPause();
 		if (accelerometer != null && magnetometer != null)
 			unregisterSensors();
 	}
