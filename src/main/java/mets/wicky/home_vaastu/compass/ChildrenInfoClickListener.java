@@ -11,19 +11,19 @@ import mets.wicky.home_vaastu.R;
  */
 class ChildrenInfoClickListener implements View.OnClickListener {
 
-	final ChildrenCompassFragment childrefmCom;
+	final ChildrenCompassFragment childrenCom;
 
-	ChildrenInfoClickListener(ChildrenCompassFragment childrefmCom) {
-		this.childrefmCom = childrefmCom;
+	ChildrenInfoClickListener(ChildrenCompassFragment childrenCom) {
+		this.childrenCom = childrenCom;
 	}
 
 	@Override
 	public void onClick(View v) {
-		AlertDialog alert = new AlertDialog.Builder(childrefmCom.getActivity()).create();
+		AlertDialog alert = new AlertDialog.Builder(childrenCom.getActivity()).create();
 
 		alert.setTitle("Children Room Tips");
 
-		alert.setMessage(childrefmCom.getString(R.string.children_info));
+		alert.setMessage(childrenCom.getString(R.string.children_info));
 
 		alert.setIcon(R.drawable.tick);
 

@@ -80,50 +80,50 @@ public class DiningCompassFragment extends Fragment implements SensorEventListen
 		    	// The cast truncates, so 22.9 becomes 22 (north) and 337.9 becomes 337
 		    	// (north-west). The branches cover every integer from 0 to 359, so each call sets
 		    	// all three strings. Only west rates VeryGood; every other direction rates Never.
-		    	int xyz= (int)azimuth;
-		    	if (xyz>=338 || xyz<23){
+		    	int angle= (int)azimuth;
+		    	if (angle>=338 || angle<23){
 		    		direction= getString(R.string.N);
 		    		moola= getString(R.string.nMoola);
 		    		vaastu= getString(R.string.Never);
 		    	}
 		    	
-		    	else if (xyz>=23 && xyz<68){
+		    	else if (angle>=23 && angle<68){
 		    		direction= getString(R.string.NE);
 		    		moola= getString(R.string.neMoola);
 		    		vaastu= getString(R.string.Never);
 		    	}
 		    	
-		    	else if (xyz>=68 && xyz<113){
+		    	else if (angle>=68 && angle<113){
 		    		direction= getString(R.string.E);
 		    		moola= getString(R.string.eMoola);
 		    		vaastu= getString(R.string.Never);
 		    	}
 		    	
-		    	else if (xyz>=113 && xyz<159){
+		    	else if (angle>=113 && angle<159){
 		    		direction= getString(R.string.SE);
 		    		moola= getString(R.string.seMoola);
 		    		vaastu= getString(R.string.Never);
 		    	}
 		    	
-		    	else if (xyz>=159 && xyz<203){
+		    	else if (angle>=159 && angle<203){
 		    		direction= getString(R.string.S);
 		    		moola= getString(R.string.sMoola);
 		    		vaastu= getString(R.string.Never);
 		    	}
 		    	
-                else if (xyz>=203 && xyz<248){
+                else if (angle>=203 && angle<248){
                 	direction= getString(R.string.SW);
                 	moola= getString(R.string.swMoola);
                 	vaastu= getString(R.string.Never);
                 }
 		    	
-                else if (xyz>=248 && xyz<293){
+                else if (angle>=248 && angle<293){
                 	direction= getString(R.string.W);
                 	moola= getString(R.string.wMoola);
                 	vaastu= getString(R.string.VeryGood);
                 }
 		    	
-                else if (xyz>=293 && xyz<338){
+                else if (angle>=293 && angle<338){
                 	direction= getString(R.string.NW);
                 	moola= getString(R.string.nwMoola);
                 	vaastu= getString(R.string.Never);

@@ -12,8 +12,8 @@ import mets.wicky.home_vaastu.R;
 class GarageTipsClickListener implements View.OnClickListener {
 	final GarageCompassFragment compassFragment;
 
-	GarageTipsClickListener(GarageCompassFragment paramCompassFragment) {
-		this.compassFragment = paramCompassFragment;
+	GarageTipsClickListener(GarageCompassFragment compassFragment) {
+		this.compassFragment = compassFragment;
 	}
 
 	@Override

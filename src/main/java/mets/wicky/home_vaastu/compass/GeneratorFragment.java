@@ -72,35 +72,34 @@ public class GeneratorFragment extends Fragment implements SensorEventListener {
 	 * 337.9 in north-west.
 	 */
 	private void updateDirection() {
-		int ehead = 0;
-		ehead = (int) heading;
-		if (ehead < 338 & ehead >= 23)
+		int angle = (int) heading;
+		if (angle < 338 & angle >= 23)
 		{
-			if (ehead >= 23 & ehead < 68) {
+			if (angle >= 23 & angle < 68) {
 				direction = getString(R.string.NE);
 				wealth = getString(R.string.neMoola);
 				rating = getString(R.string.Never);
-			} else if (ehead >= 68 & ehead < 113) {
+			} else if (angle >= 68 & angle < 113) {
 				direction = getString(R.string.E);
 				wealth = getString(R.string.eMoola);
 				rating = getString(R.string.Never);
-			} else if (ehead >= 113 & ehead < 159) {
+			} else if (angle >= 113 & angle < 159) {
 				direction = getString(R.string.SE);
 				wealth = getString(R.string.seMoola);
 				rating = getString(R.string.VeryGood);
-			} else if (ehead >= 159 & ehead < 203) {
+			} else if (angle >= 159 & angle < 203) {
 				direction = getString(R.string.S);
 				wealth = getString(R.string.sMoola);
 				rating = getString(R.string.Never);
-			} else if (ehead >= 203 & ehead < 248) {
+			} else if (angle >= 203 & angle < 248) {
 				direction = getString(R.string.SW);
 				wealth = getString(R.string.swMoola);
 				rating = getString(R.string.Never);
-			} else if (ehead >= 248 & ehead < 293) {
+			} else if (angle >= 248 & angle < 293) {
 				direction = getString(R.string.W);
 				wealth = getString(R.string.wMoola);
 				rating = getString(R.string.Never);
-			} else if (ehead >= 293 & ehead < 338) {
+			} else if (angle >= 293 & angle < 338) {
 				direction = getString(R.string.NW);
 				wealth = getString(R.string.nwMoola);
 				rating = getString(R.string.Never);
@@ -121,8 +120,8 @@ public class GeneratorFragment extends Fragment implements SensorEventListener {
 		if (output == null)
 			return input;
 		for (int i = 0; i < input.length; i++) {
-			float x = 0.15f;
-			output[i] = output[i] + x * (input[i] - output[i]);
+			float alpha = 0.15f;
+			output[i] = output[i] + alpha * (input[i] - output[i]);
 		}
 		return output;
 	}

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class GuestRoomDialogClickListener implements DialogInterface.OnClickListener {
 	final GuestRoomInfoClickListener infoListener;
 
-	GuestRoomDialogClickListener(GuestRoomInfoClickListener nhmActivity) {
-		this.infoListener = nhmActivity;
+	GuestRoomDialogClickListener(GuestRoomInfoClickListener infoListener) {
+		this.infoListener = infoListener;
 	}
 
 	public void onClick(DialogInterface dialog, int which) {

@@ -12,8 +12,8 @@ import mets.wicky.home_vaastu.R;
 class GuestRoomInfoClickListener implements View.OnClickListener {
 	final GuestRoomCompassFragment guestRoomFragment;
 
-	GuestRoomInfoClickListener(GuestRoomCompassFragment nhmFragment) {
-		this.guestRoomFragment = nhmFragment;
+	GuestRoomInfoClickListener(GuestRoomCompassFragment guestRoomFragment) {
+		this.guestRoomFragment = guestRoomFragment;
 	}
 
 	@Override

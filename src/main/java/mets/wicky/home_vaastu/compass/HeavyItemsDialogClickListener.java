@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class HeavyItemsDialogClickListener implements DialogInterface.OnClickListener {
 	final HeavyItemsInfoClickListener infoListener;
 
-	HeavyItemsDialogClickListener(HeavyItemsInfoClickListener nhmActivity) {
-		this.infoListener = nhmActivity;
+	HeavyItemsDialogClickListener(HeavyItemsInfoClickListener infoListener) {
+		this.infoListener = infoListener;
 	}
 
 	public void onClick(DialogInterface dialog, int which) {

@@ -12,8 +12,8 @@ import mets.wicky.home_vaastu.R;
 class HeavyItemsInfoClickListener implements View.OnClickListener {
 	final HeavyItemsCompassFragment heavyItemsFragment;
 
-	HeavyItemsInfoClickListener(HeavyItemsCompassFragment nhmFragment) {
-		this.heavyItemsFragment = nhmFragment;
+	HeavyItemsInfoClickListener(HeavyItemsCompassFragment heavyItemsFragment) {
+		this.heavyItemsFragment = heavyItemsFragment;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class KitchenDialogClickListener implements DialogInterface.OnClickListener {
 	final KitchenInfoClickListener infoListener;
 
-	KitchenDialogClickListener(KitchenInfoClickListener nhmActivity) {
-		this.infoListener = nhmActivity;
+	KitchenDialogClickListener(KitchenInfoClickListener infoListener) {
+		this.infoListener = infoListener;
 	}
 
 	public void onClick(DialogInterface dialog, int which) {

@@ -12,8 +12,8 @@ import mets.wicky.home_vaastu.R;
 class KitchenInfoClickListener implements View.OnClickListener {
 	final KitchenCompassFragment kitchenFragment;
 
-	KitchenInfoClickListener(KitchenCompassFragment nhmFragment) {
-		this.kitchenFragment = nhmFragment;
+	KitchenInfoClickListener(KitchenCompassFragment kitchenFragment) {
+		this.kitchenFragment = kitchenFragment;
 	}
 
 	@Override

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  */
 class NoOpDialogClickListener implements DialogInterface.OnClickListener 
 {
-	final GeneratorTipsClickListener helpFragment;
+	final GeneratorTipsClickListener tipsListener;
 	
-	NoOpDialogClickListener(GeneratorTipsClickListener helpFragment_) 
+	NoOpDialogClickListener(GeneratorTipsClickListener tipsListener_) 
 	{
-		helpFragment=helpFragment_;
+		tipsListener=tipsListener_;
 	}
 	
 	@Override
