@@ -121,7 +121,7 @@ public class HeavyItemsCompassFragment extends Fragment implements
 		// + 0.15 * 10 = 11.5, so each reading moves the value 15 percent of the way.
 		if (output != null) {
 			for (int i = 0; i < input.length; i++) {
-				output[i] = output[i] + (float) 0.15 * (input[i] - output[i]);
+				output[i] = output[i] + 0.15f * (input[i] - output[i]);
 			}
 			return output;
 		}

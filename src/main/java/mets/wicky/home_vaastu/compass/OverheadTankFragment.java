@@ -140,7 +140,7 @@ public class OverheadTankFragment extends Fragment implements SensorEventListene
      * must be the same length.
      */
     private float[] lowPass(float[] input, float[] output) {
-        float alpha = (float) 0.15;
+        float alpha = 0.15f;
         if (output == null) return input;
 
 

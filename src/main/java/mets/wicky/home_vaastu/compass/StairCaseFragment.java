@@ -134,7 +134,7 @@ public class StairCaseFragment extends Fragment implements SensorEventListener {
      * must be the same length.
      */
     private float[] lowPass(float[] input, float[] output) {
-        float alpha = (float) 0.15;
+        float alpha = 0.15f;
         if (output == null) return input;
 
 
