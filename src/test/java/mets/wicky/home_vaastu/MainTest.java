@@ -127,12 +127,8 @@ public class MainTest {
 		main = controller.get();
 	}
 
-	/** The page that the pager shows: the adapter marks it, and it alone, visible to the user. */
 	Fragment shown() {
-		for (Fragment page : main.getSupportFragmentManager().getFragments())
-			if (page.getUserVisibleHint())
-				return page;
-		return null;
+		return Start.shown(main);
 	}
 
 	Fragment select(int tab) {

@@ -45,10 +45,18 @@ public class Start {
 		for (int i = 0; i < bar.getNavigationItemCount(); i++)
 			System.out.println((i == bar.getSelectedNavigationIndex() ? " * " : "   ") + bar.getTabAt(i).getText());
 		System.out.println("Page shown:");
-		// The pager keeps the pages beside the shown one too; only the shown one is visible to the user.
-		for (Fragment page : ((FragmentActivity) activity).getSupportFragmentManager().getFragments())
+		print(shown((FragmentActivity) activity).getView());
+	}
+
+	/**
+	 * The page that the pager shows. The pager keeps the pages beside it too; the adapter marks
+	 * the shown one, and it alone, visible to the user.
+	 */
+	static Fragment shown(FragmentActivity activity) {
+		for (Fragment page : activity.getSupportFragmentManager().getFragments())
 			if (page.getUserVisibleHint())
-				print(page.getView());
+				return page;
+		return null;
 	}
 
 	private static void print(View view) {
